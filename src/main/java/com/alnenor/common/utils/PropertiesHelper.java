@@ -187,7 +187,7 @@ public abstract class PropertiesHelper {
 					propertyName = (String) propertyNames.nextElement();
 					LogUtil.info(CLASS_NAME, "main", new StringBuffer()
 							.append(propertyName).append(" = ").append(
-									getPropertyValue(propertyName)).toString(),
+									getPropertyValue(resourceBundleName, propertyName)).toString(),
 							LOG_NAME);
 				}
 			}
