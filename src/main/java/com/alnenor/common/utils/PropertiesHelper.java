@@ -73,7 +73,7 @@ public abstract class PropertiesHelper {
 	 *            a property name for which a value should be returned
 	 * @return a property value associated to the property name
 	 * @throws MissingResourceException
-	 *             if the property name is not found
+	 *             if the bundle could not be loaded or the property name is not found
 	 */
 	public static Object getPropertyValue(String resourceBundleName,
 			String propertyName) throws MissingResourceException {
@@ -89,9 +89,11 @@ public abstract class PropertiesHelper {
 					"Inside the exception", LOG_NAME);
 			handleException(e, "getPropertyValue");
 		}
-		// If loading failed, get returns null here. A missing property name throws
-		// MissingResourceException from getObject, and a non-String value fails the cast. Example:
-		// "  abc " is returned as "abc".
+		if (!RESOURCEBUNDLES.containsKey(resourceBundleName))
+			throw new MissingResourceException("Can't find bundle for base name "
+					+ resourceBundleName, resourceBundleName, propertyName);
+		// A missing property name throws MissingResourceException from getObject, and a
+		// non-String value fails the cast. Example: "  abc " is returned as "abc".
 		String propertyValue = (String) ((ResourceBundle) RESOURCEBUNDLES
 				.get(resourceBundleName)).getObject(propertyName);
 		return propertyValue.trim();
@@ -145,6 +147,8 @@ public abstract class PropertiesHelper {
 	 * Returns the keys in the given resource bundle.
 	 *
 	 * @return Enumeration
+	 * @throws MissingResourceException
+	 *             if the bundle could not be loaded
 	 */
 	public static Enumeration getPropertyKeys(String resourceBundleName) {
 		try {
@@ -156,6 +160,9 @@ public abstract class PropertiesHelper {
 					"Inside the exception", LOG_NAME);
 			handleException(e, "getPropertyValue");
 		}
+		if (!RESOURCEBUNDLES.containsKey(resourceBundleName))
+			throw new MissingResourceException("Can't find bundle for base name "
+					+ resourceBundleName, resourceBundleName, "");
 		ResourceBundle resourceBundle = (ResourceBundle) RESOURCEBUNDLES
 				.get(resourceBundleName);
 		// ResourceBundle.getKeys also returns keys inherited from parent bundles.
