@@ -1,5 +1,6 @@
 package com.alnenor.dbconnection;
 
+import com.alnenor.common.constants.AlnenorErrorConstants;
 import com.alnenor.common.exception.AlnenorDBException;
 
 import java.sql.Connection;
@@ -39,7 +40,7 @@ public class AlnenorConnectionManager{
 			return connection;
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new AlnenorDBException("Error occured in getting the SQL connection",
+			throw new AlnenorDBException(AlnenorErrorConstants.DEP_CONN,
 			CLASS_NAME, "getConnection", e, LOG_NAME);
 
 		}
@@ -51,7 +52,7 @@ public class AlnenorConnectionManager{
 			try {
 				con.close();
 			} catch (SQLException e) {
-				throw new AlnenorDBException("Error Occured while closing the connection",
+				throw new AlnenorDBException(AlnenorErrorConstants.DEP_CLOSE_CONN,
 						CLASS_NAME, "closeConnection", e, LOG_NAME);
 
 			}
@@ -64,7 +65,7 @@ public class AlnenorConnectionManager{
 			try {
 				st.close();
 			} catch (SQLException e) {
-				throw new AlnenorDBException("Error Occured while closing the statement",
+				throw new AlnenorDBException(AlnenorErrorConstants.DEP_CLOSE_ST,
 						CLASS_NAME, "closeStatement", e, LOG_NAME);
 
 			}
@@ -77,7 +78,7 @@ public class AlnenorConnectionManager{
 			try {
 				rs.close();
 			} catch (SQLException e) {
-				throw new AlnenorDBException("Error Occured while closing the result set",
+				throw new AlnenorDBException(AlnenorErrorConstants.DEP_CLOSE_RS,
 						CLASS_NAME, "closeResultSet", e, LOG_NAME);
 
 			}
@@ -101,7 +102,7 @@ public class AlnenorConnectionManager{
 				closeConnection(con);
 			}
 		} catch (Exception e) {
-			throw new AlnenorDBException("Error Occured while closing the connection",
+			throw new AlnenorDBException(AlnenorErrorConstants.DEP_CLOSE_CONN,
 					CLASS_NAME, "closeResources", e, LOG_NAME);
 
 		}
