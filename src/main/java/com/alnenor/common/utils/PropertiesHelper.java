@@ -94,8 +94,8 @@ public abstract class PropertiesHelper {
 					+ resourceBundleName, resourceBundleName, propertyName);
 		// A missing property name throws MissingResourceException from getObject, and a
 		// non-String value fails the cast. Example: "  abc " is returned as "abc".
-		String propertyValue = (String) ((ResourceBundle) RESOURCEBUNDLES
-				.get(resourceBundleName)).getObject(propertyName);
+		String propertyValue = (String) RESOURCEBUNDLES
+				.get(resourceBundleName).getObject(propertyName);
 		return propertyValue.trim();
 	}
 
@@ -109,7 +109,7 @@ public abstract class PropertiesHelper {
 			handleException(e, "getPropertyValue");
 		}
 		// Null when the bundle could not be loaded.
-		return (ResourceBundle) RESOURCEBUNDLES.get(resourceBundleName);
+		return RESOURCEBUNDLES.get(resourceBundleName);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public abstract class PropertiesHelper {
 		if (!RESOURCEBUNDLES.containsKey(resourceBundleName))
 			throw new MissingResourceException("Can't find bundle for base name "
 					+ resourceBundleName, resourceBundleName, "");
-		ResourceBundle resourceBundle = (ResourceBundle) RESOURCEBUNDLES
+		ResourceBundle resourceBundle = RESOURCEBUNDLES
 				.get(resourceBundleName);
 		// ResourceBundle.getKeys also returns keys inherited from parent bundles.
 		return resourceBundle.getKeys();
@@ -186,7 +186,7 @@ public abstract class PropertiesHelper {
 			// Loop for all property
 			while (resourceBundleNames.hasNext()) {
 				resourceBundleName = (String) resourceBundleNames.next();
-				resourceBundle = (ResourceBundle) RESOURCEBUNDLES
+				resourceBundle = RESOURCEBUNDLES
 						.get(resourceBundleName);
 				propertyNames = resourceBundle.getKeys();
 				// Loop for all keys in a property
