@@ -31,11 +31,10 @@ public class AlnenorConnectionManager{
 	}
 	
 	protected Connection getConnection() {
-		Connection connection = null;
 		try {
 			// Before configure this throws NullPointerException, which is wrapped like any other
 			// failure.
-			connection = bds.getConnection();
+			Connection connection = bds.getConnection();
 			connection.setAutoCommit(true);
 			return connection;
 		} catch (Exception e) {

@@ -199,7 +199,6 @@ public class AlnenorException extends RuntimeException {
 		
 		int size=0;
 		if (errorCode != null) {
-			this.getErrorMsgParams();
 			try {	
 	            if(errorMsgParams!=null){
 					size=errorMsgParams.length; 
@@ -234,11 +233,7 @@ public class AlnenorException extends RuntimeException {
 	}
 	
 	protected String getErrMesFromConstants() {
-	       String errString = "";
-	       
-	       errString = AlnenorErrorConstants.getErrorMsg(this.errorCode);
-	        
-	       return errString;
+	       return AlnenorErrorConstants.getErrorMsg(this.errorCode);
 	}
 	
 	

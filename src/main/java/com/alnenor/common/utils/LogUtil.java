@@ -27,14 +27,13 @@ public class LogUtil {
 	 * system property, or log4j.properties if it is not set.
 	 */
 	private static void setAppender() {
-		LogUtil util=new LogUtil();    
 	    String log4jProp =System.getProperty("log4jPropFile");
 	    if(log4jProp == null) {
 	        log4jProp = "log4j.properties";
 	    }
 	    // The leading slash resolves the name from the classpath root, e.g.
 	    // -Dlog4jPropFile=app.properties reads /app.properties.
-	    URL propFileUrl = util.getClass().getResource("/"+log4jProp);
+	    URL propFileUrl = LogUtil.class.getResource("/"+log4jProp);
 	    PropertyConfigurator.configure(propFileUrl);    
 		
 	}
@@ -45,8 +44,7 @@ public class LogUtil {
 	 * Level.toLevel.
 	 */
 	public static void log(String level,String className, String methodName, String msg, String loggerName) {
-		Logger logger = null;		
-		logger = Logger.getLogger(loggerName);
+		Logger logger = Logger.getLogger(loggerName);
 		
 		StringBuffer sb=new StringBuffer();
 		sb.append(className);
@@ -94,8 +92,7 @@ public class LogUtil {
 	 */
 	public static void logException(String level,String className, String methodName, String msg,
 			Throwable ex, String loggerName) {
-		Logger logger = null;		
-		logger = Logger.getLogger(loggerName);
+		Logger logger = Logger.getLogger(loggerName);
 		
 		StringBuffer sb=new StringBuffer();
 		sb.append(className);
